@@ -94,7 +94,7 @@ public class TextureUtils {
      */
     @SneakyThrows
     public static class_2960 getMissingTexture() {
-        return new class_2960("gui_manager:textures/missing.yml");
+        return new class_2960("gui_manager:textures/missing.png");
     }
 
     /**

@@ -1,0 +1,7 @@
+package net.minecraft;
+
+/**
+ * Stand-in for Minecraft's a scoreboard objective: a type only.
+ */
+public class class_266 {
+}

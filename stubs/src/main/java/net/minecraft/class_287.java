@@ -1,0 +1,7 @@
+package net.minecraft;
+
+/**
+ * Stand-in for Minecraft's BufferBuilder: a type only.
+ */
+public class class_287 {
+}
