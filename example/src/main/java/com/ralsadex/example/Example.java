@@ -1,11 +1,33 @@
 package com.ralsadex.example;
 
+import com.mojang.brigadier.CommandDispatcher;
+import com.ralsadex.guimanager.MythicalGUI;
+import com.ralsadex.guimanager.common.dto.PlayerList;
+import com.ralsadex.guimanager.common.dto.PlayerListEntry;
+import com.ralsadex.guimanager.common.packet.impl.s2c.ClearCursorItem;
+import com.ralsadex.guimanager.common.packet.impl.s2c.OpenChatPacket;
+import com.ralsadex.guimanager.common.packet.impl.s2c.OverwritePlayerListHudPacket;
+import com.ralsadex.guimanager.common.packet.impl.s2c.SetDebugPacket;
+import com.ralsadex.guimanager.mixin.MessageCommandMixin;
+import com.ralsadex.guimanager.mixin.PlayerListHudMixin;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
 import net.fabricmc.loader.GameHost;
+import net.minecraft.class_1799;
+import net.minecraft.class_2168;
+import net.minecraft.class_2561;
+import net.minecraft.class_3082;
 import net.minecraft.class_3222;
+import net.minecraft.class_332;
+import net.minecraft.class_408;
 import net.minecraft.class_437;
+
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 /**
  * Plays the game's part around the mod: starts it with one player, opens the shop GUI, moves the
@@ -43,7 +65,60 @@ public class Example {
         frameUntil(() -> host.client.field_1755 != shop);
         host.frame(20, 20);
 
+        step("SetDebugPacket(true): the client's debug flag turns on");
+        new SetDebugPacket(true).send(player);
+        frameUntil(() -> MythicalGUI.getInstance().isDebug());
+        System.out.println("debug: " + MythicalGUI.getInstance().isDebug());
+
+        step("OpenChatPacket: the chat opens with its text (the packet's fields print, as debug is on)");
+        new OpenChatPacket("/shop buy ").send(player);
+        frameUntil(() -> host.client.field_1755 instanceof class_408);
+        System.out.println("client screen: chat holding \"" + ((class_408) host.client.field_1755).getInitialText() + "\"");
+
+        step("ClearCursorItem: the item on the cursor is gone");
+        host.client.field_1724.field_7498.method_34254(new class_1799("diamond", 3));
+        System.out.println("cursor before: " + host.client.field_1724.field_7498.method_34255());
+        new ClearCursorItem().send(player);
+        frameUntil(() -> host.client.field_1724.field_7498.method_34255() == class_1799.field_8037);
+        System.out.println("cursor after: " + host.client.field_1724.field_7498.method_34255());
+
+        step("OverwritePlayerListHudPacket with 25 entries: the tab list draws header, two columns, footer");
+        List<PlayerListEntry> entries = new ArrayList<>();
+        for (int i = 1; i <= 25; i++) {
+            String name = "Player" + i;
+            entries.add(new PlayerListEntry(name, UUID.nameUUIDFromBytes(name.getBytes()), i));
+        }
+        new OverwritePlayerListHudPacket(new PlayerList(entries, class_2561.method_30163("Welcome to the shop"),
+                class_2561.method_30163("Have fun"))).send(player);
+        renderPlayerList();
+
+        step("DISCONNECT: the list is cleared and the tab list draws nothing");
+        host.disconnect();
+        renderPlayerList();
+
+        step("The server registers its commands: MessageCommandMixin cancels /msg");
+        CommandDispatcher<class_2168> dispatcher = new CommandDispatcher<>();
+        CallbackInfo callback = new CallbackInfo("register", true);
+        Method handler = MessageCommandMixin.class.getDeclaredMethod("render", CommandDispatcher.class, CallbackInfo.class);
+        handler.setAccessible(true);
+        handler.invoke(null, dispatcher, callback);
+        if (callback.isCancelled()) {
+            System.out.println("/msg was not registered");
+        } else {
+            class_3082.register(dispatcher);
+        }
+
         System.exit(0);
+    }
+
+    /**
+     * PlayerListHud.render as the game calls it, with PlayerListHudMixin injected at its head.
+     */
+    private static void renderPlayerList() {
+        CallbackInfo callback = new CallbackInfo("render", true);
+        new PlayerListHudMixin() {
+        }.render(new class_332(), host.client.method_22683().method_4486(), null, null, callback);
+        System.out.println("vanilla tab list cancelled: " + callback.isCancelled());
     }
 
     private static void step(String title) {
@@ -52,8 +127,8 @@ public class Example {
     }
 
     private static void frameUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(10);
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
             host.frame(20, 20);
         }
     }
