@@ -1,16 +1,23 @@
 package com.ralsadex.example;
 
+import avatar.AvatarServer;
+
 import com.mojang.brigadier.CommandDispatcher;
 import com.ralsadex.guimanager.MythicalGUI;
+import com.ralsadex.guimanager.client.utils.TextureUtils;
 import com.ralsadex.guimanager.common.dto.PlayerList;
 import com.ralsadex.guimanager.common.dto.PlayerListEntry;
 import com.ralsadex.guimanager.common.packet.impl.s2c.ClearCursorItem;
+import com.ralsadex.guimanager.common.packet.impl.s2c.DownloadAssetsPacket;
 import com.ralsadex.guimanager.common.packet.impl.s2c.OpenChatPacket;
 import com.ralsadex.guimanager.common.packet.impl.s2c.OverwritePlayerListHudPacket;
 import com.ralsadex.guimanager.common.packet.impl.s2c.SetDebugPacket;
 import com.ralsadex.guimanager.mixin.MessageCommandMixin;
 import com.ralsadex.guimanager.mixin.PlayerListHudMixin;
+import com.ralsadex.guimanager.utils.InternetUtils;
 
+import java.io.OutputStream;
+import java.io.PrintStream;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
@@ -37,14 +44,22 @@ public class Example {
     private static GameHost host;
 
     public static void main(String[] args) throws Exception {
+        AvatarServer.start();
         host = GameHost.start(1920, 1080, 2);
         class_3222 player = host.join("Steve", UUID.nameUUIDFromBytes("Steve".getBytes()));
 
-        step("The server opens the shop GUI for " + player);
+        step("The server opens the shop GUI for " + player + ": the shop keeper's avatar, a web image with no"
+                + " size, shows the missing placeholder until it is downloaded");
         new ShopGUI(player, "page 1").open();
         frameUntil(() -> host.client.field_1755 != null);
         class_437 shop = host.client.field_1755;
         System.out.println("client screen: " + shop.getClass().getSimpleName());
+        host.frame(20, 20);
+
+        step("Once the shop keeper's avatar is downloaded, the screen's next rebuild draws it 64 wide");
+        frameUntil(() -> TextureUtils.hasDynamicTexture(ShopGUI.KEEPER_AVATAR));
+        frames(60);
+        host.frame(20, 20);
 
         step("A frame with the mouse over the buy button (tooltip drawn, cursor HAND)");
         host.frame(480, 270);
@@ -82,7 +97,18 @@ public class Example {
         frameUntil(() -> host.client.field_1724.field_7498.method_34255() == class_1799.field_8037);
         System.out.println("cursor after: " + host.client.field_1724.field_7498.method_34255());
 
-        step("OverwritePlayerListHudPacket with 25 entries: the tab list draws header, two columns, footer");
+        step("DownloadAssetsPacket with two avatars: both are preloaded");
+        List<String> preload = List.of(InternetUtils.getAvatarURL("Alex"), InternetUtils.getAvatarURL("Notch"));
+        new DownloadAssetsPacket(preload).send(player);
+        frameUntil(() -> preload.stream().allMatch(TextureUtils::hasDynamicTexture));
+        System.out.println("preloaded: " + preload.stream().allMatch(TextureUtils::hasDynamicTexture));
+
+        step("DownloadAssetsPacket with a path the avatar site does not hold: the download error is logged");
+        new DownloadAssetsPacket("https://cravatar.eu/banner/Steve.png").send(player);
+        frames(60);
+
+        step("OverwritePlayerListHudPacket with 25 entries: once their avatars are downloaded, the tab list"
+                + " draws the header, two columns of avatars and names, and the footer");
         List<PlayerListEntry> entries = new ArrayList<>();
         for (int i = 1; i <= 25; i++) {
             String name = "Player" + i;
@@ -90,6 +116,7 @@ public class Example {
         }
         new OverwritePlayerListHudPacket(new PlayerList(entries, class_2561.method_30163("Welcome to the shop"),
                 class_2561.method_30163("Have fun"))).send(player);
+        frameUntil(() -> entries.stream().allMatch(entry -> TextureUtils.hasDynamicTexture(InternetUtils.getAvatarURL(entry.getName()))));
         renderPlayerList();
 
         step("DISCONNECT: the list is cleared and the tab list draws nothing");
@@ -126,10 +153,32 @@ public class Example {
         System.out.println("== " + title);
     }
 
+    /**
+     * Runs frames until the condition holds, for 30 s at most. Their draw calls and cursor changes
+     * are not shown; all else that is printed is.
+     */
     private static void frameUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            host.frame(20, 20);
+        PrintStream shown = System.out;
+        System.setOut(new PrintStream(OutputStream.nullOutputStream(), true) {
+            @Override
+            public void println(String line) {
+                if (!line.startsWith("[cursor]")) {
+                    shown.println(line);
+                }
+            }
+        });
+        try {
+            for (int i = 0; i < 1500 && !condition.getAsBoolean(); i++) {
+                Thread.sleep(20);
+                host.frame(20, 20);
+            }
+        } finally {
+            System.setOut(shown);
         }
+    }
+
+    private static void frames(int count) throws InterruptedException {
+        int[] done = {0};
+        frameUntil(() -> done[0]++ == count);
     }
 }

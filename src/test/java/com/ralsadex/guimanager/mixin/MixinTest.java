@@ -2,9 +2,11 @@ package com.ralsadex.guimanager.mixin;
 
 import com.mojang.brigadier.CommandDispatcher;
 import com.ralsadex.guimanager.TestGame;
+import com.ralsadex.guimanager.client.utils.TextureUtils;
 import com.ralsadex.guimanager.common.dto.PlayerList;
 import com.ralsadex.guimanager.common.dto.PlayerListEntry;
 import com.ralsadex.guimanager.common.packet.impl.s2c.OverwritePlayerListHudPacket;
+import com.ralsadex.guimanager.utils.InternetUtils;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -33,10 +35,13 @@ class MixinTest {
         return printed;
     }
 
-    static void sendTabList(GameHost host, int size) {
+    /**
+     * Sends entries shown as Player1, Player2..., all with the avatar of the given name.
+     */
+    static void sendTabList(GameHost host, int size, String avatarName) {
         List<PlayerListEntry> entries = new ArrayList<>();
         for (int i = 1; i <= size; i++) {
-            entries.add(new PlayerListEntry("Player" + i, UUID.randomUUID()));
+            entries.add(new PlayerListEntry(avatarName, UUID.randomUUID(), class_2561.method_30163("Player" + i), i));
         }
         new OverwritePlayerListHudPacket(new PlayerList(entries, class_2561.method_30163("Welcome"), class_2561.method_30163("Bye"))).send(host.player);
     }
@@ -44,7 +49,7 @@ class MixinTest {
     @Test
     void tabListDrawsHeaderTwoColumnsAndFooter() throws Exception {
         GameHost host = TestGame.host();
-        sendTabList(host, 25);
+        sendTabList(host, 25, "Steve");
 
         String drawn = renderTabList(host);
 
@@ -57,9 +62,21 @@ class MixinTest {
     }
 
     @Test
+    void tabListDrawsEachAvatarBesideItsName() throws Exception {
+        GameHost host = TestGame.host();
+        sendTabList(host, 2, "Head");
+        TestGame.frameUntil(() -> TextureUtils.hasDynamicTexture(InternetUtils.getAvatarURL("Head")));
+
+        String drawn = renderTabList(host);
+
+        assertTrue(drawn.matches("(?s).*texture minecraft:dynamic/gui_manager_\\d+ at 455,20 size 8x8\n\\[draw] text \"Player1\" at 464,20\n.*"), drawn);
+        assertTrue(drawn.matches("(?s).*texture minecraft:dynamic/gui_manager_\\d+ at 455,29 size 8x8\n\\[draw] text \"Player2\" at 464,29\n.*"), drawn);
+    }
+
+    @Test
     void disconnectClearsTheTabList() throws Exception {
         GameHost host = TestGame.host();
-        sendTabList(host, 3);
+        sendTabList(host, 3, "Steve");
         host.disconnect();
         try {
             assertEquals("", renderTabList(host));
