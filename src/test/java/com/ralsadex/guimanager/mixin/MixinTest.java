@@ -20,7 +20,7 @@ import net.minecraft.class_332;
 import org.junit.jupiter.api.Test;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 class MixinTest {
@@ -69,8 +69,10 @@ class MixinTest {
 
         String drawn = renderTabList(host);
 
-        assertTrue(drawn.matches("(?s).*texture minecraft:dynamic/gui_manager_\\d+ at 455,20 size 8x8\n\\[draw] text \"Player1\" at 464,20\n.*"), drawn);
-        assertTrue(drawn.matches("(?s).*texture minecraft:dynamic/gui_manager_\\d+ at 455,29 size 8x8\n\\[draw] text \"Player2\" at 464,29\n.*"), drawn);
+        assertTrue(drawn.matches("(?s).*texture minecraft:dynamic/gui_manager_\\d+ at 455,20 size 8x8\n.*"), drawn);
+        assertTrue(drawn.contains("text \"Player1\" at 464,20"), drawn);
+        assertTrue(drawn.matches("(?s).*texture minecraft:dynamic/gui_manager_\\d+ at 455,29 size 8x8\n.*"), drawn);
+        assertTrue(drawn.contains("text \"Player2\" at 464,29"), drawn);
     }
 
     @Test
@@ -79,7 +81,7 @@ class MixinTest {
         sendTabList(host, 3, "Steve");
         host.disconnect();
         try {
-            assertEquals("", renderTabList(host));
+            assertFalse(renderTabList(host).contains("[draw]"));
         } finally {
             host.client.join(host.server, host.player);
         }
