@@ -38,6 +38,12 @@ class GUIManagerTest {
         }
     }
 
+    public static class SaleGUI extends ShopGUI {
+        public SaleGUI(class_3222 player, String page) {
+            super(player, page);
+        }
+    }
+
     @BeforeAll
     static void start() throws Exception {
         player = TestGame.host().player;
@@ -53,6 +59,14 @@ class GUIManagerTest {
         long id = open();
         MythicalGUI.getInstance().getGuiManager().execute(id, "buy", player, new ClickType(0, false), ArgumentObject.of("sword", 2));
         assertEquals(List.of(player, ClickType.MouseButton.LEFT, "sword", 2), calls.poll(5, TimeUnit.SECONDS));
+    }
+
+    @Test
+    void methodsOfTheSuperclassAreFound() throws Exception {
+        new SaleGUI(player, "sale").open();
+        long id = MythicalGUI.getInstance().getGuiManager().nextID;
+        MythicalGUI.getInstance().getGuiManager().execute(id, "buy", player, new ClickType(2, false), ArgumentObject.of("bow", 1));
+        assertEquals(List.of(player, ClickType.MouseButton.MIDDLE, "bow", 1), calls.poll(5, TimeUnit.SECONDS));
     }
 
     @Test
