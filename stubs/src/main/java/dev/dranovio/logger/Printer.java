@@ -4,18 +4,11 @@ package dev.dranovio.logger;
  * Stand-in for the dranovio printer: building one sets whether debug output is on.
  */
 public final class Printer {
-    private final boolean debugToConsole;
-
-    private Printer(boolean debugToConsole) {
-        this.debugToConsole = debugToConsole;
+    private Printer() {
     }
 
     public static Builder builder() {
         return new Builder();
-    }
-
-    public boolean isDebugToConsole() {
-        return debugToConsole;
     }
 
     public static final class Builder {
@@ -28,7 +21,7 @@ public final class Printer {
 
         public Printer build() {
             Debugger.enabled = debugToConsole;
-            return new Printer(debugToConsole);
+            return new Printer();
         }
     }
 }
