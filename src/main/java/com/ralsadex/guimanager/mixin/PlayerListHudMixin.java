@@ -47,7 +47,7 @@ public abstract class PlayerListHudMixin {
         class_2561 footer = playerList.getFooter();
 
         int maxNameWidth = 0;
-        for (final PlayerListEntry entry : playerList.getOrderedPlayerList()) {
+        for (final PlayerListEntry entry : entries.subList(0, Math.min(entries.size(), 80))) {
             int nameWidth = class_310.method_1551().field_1772.method_27525(entry.getDisplayName());
 
             maxNameWidth = Math.max(maxNameWidth, nameWidth);

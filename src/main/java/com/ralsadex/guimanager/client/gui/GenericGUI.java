@@ -116,14 +116,12 @@ public class GenericGUI extends class_437 {
     private Size2D handleDynamicImage(@NotNull DynamicImage dynamicImage) {
         ImageComponent imageComponent = new ImageComponent(dynamicImage);
 
-        // Writes into this screen's field_22789 and field_22790. When several elements have
-        // dynamic images, the last one processed wins.
-        this.field_22789 = imageComponent.getWidth();
-        this.field_22790 = imageComponent.getHeight();
+        int width = imageComponent.getWidth();
+        int height = imageComponent.getHeight();
 
         images.add(imageComponent);
 
-        return new Size2D(this.field_22789, this.field_22790);
+        return new Size2D(width, height);
     }
 
     private void handleButton(@NotNull Button button, @Nullable Size2D size) {

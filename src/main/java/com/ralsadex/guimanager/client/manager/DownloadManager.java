@@ -5,12 +5,12 @@ import com.ralsadex.guimanager.client.utils.TextureUtils;
 import dev.dranovio.lambda.ScheduleManager;
 import dev.dranovio.logger.Logger;
 
-import java.util.ArrayDeque;
 import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 public class DownloadManager {
 
-    private final Queue<String> toDownload = new ArrayDeque<>();
+    private final Queue<String> toDownload = new ConcurrentLinkedQueue<>();
 
     public DownloadManager() {
         // The timer runs every 500 for the life of the manager.

@@ -58,8 +58,8 @@ public class TextureUtils {
         if (texturesMap.containsKey(textureUrl)) {
             return;
         }
-        try {
-            class_1011 image = class_1011.method_4309(getInputStreamFromURL(textureUrl));
+        try (InputStream stream = getInputStreamFromURL(textureUrl)) {
+            class_1011 image = class_1011.method_4309(stream);
             class_1043 texture = new class_1043(image);
             image.method_4315(0, 0);
             class_2960 dynamic = class_310.method_1551().method_1531().method_4617("gui_manager", texture);
@@ -114,8 +114,10 @@ public class TextureUtils {
                 "Mozilla/5.0 (Windows NT 6.3; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/61.0.3163.100 Safari/537.36");
         int response = con.getResponseCode();
 
-        if (response != HttpURLConnection.HTTP_OK)
+        if (response != HttpURLConnection.HTTP_OK) {
+            con.disconnect();
             throw new IllegalStateException("Expected repose code 200 but got " + response);
+        }
         return con.getInputStream();
     }
 }

@@ -13,8 +13,8 @@ import dev.dranovio.logger.Logger;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -24,7 +24,7 @@ import org.jetbrains.annotations.NotNull;
 
 public class GUIManager {
     public long nextID = 0;
-    public HashMap<Long, ManagedGUI<?>> activeServerGUIs = new HashMap<>(); //ID, GUI
+    public ConcurrentHashMap<Long, ManagedGUI<?>> activeServerGUIs = new ConcurrentHashMap<>(); //ID, GUI
     private final ExecutorService threadPool;
 
 
@@ -32,7 +32,7 @@ public class GUIManager {
         this.threadPool = Executors.newFixedThreadPool(threads);
     }
 
-    public void open(ManagedGUI<?> gui){
+    public synchronized void open(ManagedGUI<?> gui){
         nextID++;
         OpenGUIPacket packet = new OpenGUIPacket(nextID, gui.getConfig());
         activeServerGUIs.put(nextID, gui);

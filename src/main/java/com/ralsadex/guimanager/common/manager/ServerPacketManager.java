@@ -31,7 +31,11 @@ public class ServerPacketManager {
                 continue;
             }
             Logger.log("Registering packet " + clazz.getName());
-            ServerPlayNetworking.registerGlobalReceiver(packet.getPacketIdentifier(), (server, player, handler, buf, responseSender) -> packet.receive(player, buf));
+            ServerPlayNetworking.registerGlobalReceiver(packet.getPacketIdentifier(), (server, player, handler, buf, responseSender) -> {
+                synchronized (packet) {
+                    packet.receive(player, buf);
+                }
+            });
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.ralsadex.guimanager.common.api;
 
+import com.ralsadex.guimanager.TestGame;
 import com.ralsadex.guimanager.common.api.component.impl.GUIElement;
 import com.ralsadex.guimanager.common.dto.SerializableText;
 
@@ -31,6 +32,20 @@ class GUIElementTest {
         GUIElement element = new GUIElement().addImage("https://example.invalid/a.png");
         assertNull(element.getImage());
         assertEquals("https://example.invalid/a.png", element.getDynamicImage().getUrl());
+    }
+
+    @Test
+    void componentCopiesKeepTheirZIndex() throws Exception {
+        TestGame.host(); // tooltip and text boxes need the mod's text parser
+        GUIElement element = new GUIElement(0, 0, 10, 10, 1F, 3).addButton("buy")
+                .addStringTooltip(List.of("tip")).addStringTexts(List.of("text"));
+        GUIElement web = new GUIElement(0, 0, 10, 10, 1F, 3).addImage("https://example.invalid/a.png");
+
+        assertEquals(3, new GUIElement(0, 0, 10, 10, 1F, 3).addImage("coin").getImage().copy().getZIndex());
+        assertEquals(3, web.getDynamicImage().copy().getZIndex());
+        assertEquals(3, element.getButton().copy().getZIndex());
+        assertEquals(3, element.getToolTip().copy().getZIndex());
+        assertEquals(3, element.getText().copy().getZIndex());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.ralsadex.guimanager.client.gui.components;
 
+import com.mojang.blaze3d.systems.RenderSystem;
 import com.ralsadex.guimanager.client.gui.components.impl.ImageComponent;
 import com.ralsadex.guimanager.common.api.component.GenericGUIComponent;
 
@@ -168,7 +169,7 @@ public abstract class GenericComponent implements class_4068 {
             // The bind must come first, because the query reads the texture currently bound. It
             // leaves this texture bound and runs on every call, so it needs a GL context.
             int textureID = class_310.method_1551().method_1531().method_4619(imageComponent.getTexture()).method_4624();
-            GL11.glBindTexture(GL11.GL_TEXTURE_2D, textureID);
+            RenderSystem.bindTexture(textureID);
 
             return GL11.glGetTexLevelParameteri(GL11.GL_TEXTURE_2D, 0, GL11.GL_TEXTURE_WIDTH);
         }
@@ -190,7 +191,7 @@ public abstract class GenericComponent implements class_4068 {
 
         if (this instanceof ImageComponent imageComponent) {
             int textureID = class_310.method_1551().method_1531().method_4619(imageComponent.getTexture()).method_4624();
-            GL11.glBindTexture(GL11.GL_TEXTURE_2D, textureID);
+            RenderSystem.bindTexture(textureID);
 
             return GL11.glGetTexLevelParameteri(GL11.GL_TEXTURE_2D, 0, GL11.GL_TEXTURE_HEIGHT);
         }

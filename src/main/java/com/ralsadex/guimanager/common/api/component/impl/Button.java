@@ -49,7 +49,7 @@ public class Button extends GenericGUIComponent implements ICopyable<Button> {
 
     @Override
     public Button copy() {
-        Button button = new Button(new GUIElement(getX(), getY(), getWidth(), getHeight(), getScale())
+        Button button = new Button(new GUIElement(getX(), getY(), getWidth(), getHeight(), getScale(), getZIndex())
                 .addButton(methodName)
         );
         // The arguments are already wrapped, so they are copied as they are

@@ -52,7 +52,7 @@ public class DynamicImage extends GenericGUIComponent implements ICopyable<Dynam
 
     @Override
     public DynamicImage copy() {
-        return new DynamicImage(new GUIElement(getX(), getY(), getWidth(), getHeight(), getScale())
+        return new DynamicImage(new GUIElement(getX(), getY(), getWidth(), getHeight(), getScale(), getZIndex())
                 .addImage(this.url)
         );
     }

@@ -78,7 +78,7 @@ public class Image extends GenericGUIComponent implements ICopyable<Image> {
 
     @Override
     public Image copy() {
-        return new Image(new GUIElement(getX(), getY(), getWidth(), getHeight(), getScale())
+        return new Image(new GUIElement(getX(), getY(), getWidth(), getHeight(), getScale(), getZIndex())
                 .addImage(this.texture)
         );
     }

@@ -49,7 +49,7 @@ public class TextBox extends GenericGUIComponent implements ICopyable<TextBox> {
 
     @Override
     public TextBox copy() {
-        return new TextBox(new GUIElement(getX(), getY(), getWidth(), getHeight(), getScale())
+        return new TextBox(new GUIElement(getX(), getY(), getWidth(), getHeight(), getScale(), getZIndex())
                 .copy()
                 .addTexts(TextUtils.ofText(texts))
         );

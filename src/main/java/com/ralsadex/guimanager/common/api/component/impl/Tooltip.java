@@ -49,7 +49,7 @@ public class Tooltip extends GenericGUIComponent implements ICopyable<Tooltip> {
 
     @Override
     public Tooltip copy() {
-        return new Tooltip(new GUIElement(getX(), getY(), getWidth(), getHeight(), getScale())
+        return new Tooltip(new GUIElement(getX(), getY(), getWidth(), getHeight(), getScale(), getZIndex())
                 .addTooltip(TextUtils.ofText(texts))
         );
     }
