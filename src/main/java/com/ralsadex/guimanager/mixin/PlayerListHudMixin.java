@@ -46,14 +46,15 @@ public abstract class PlayerListHudMixin {
         class_2561 header = playerList.getHeader();
         class_2561 footer = playerList.getFooter();
 
+        entries = entries.subList(0, Math.min(entries.size(), 80));
+
         int maxNameWidth = 0;
-        for (final PlayerListEntry entry : entries.subList(0, Math.min(entries.size(), 80))) {
+        for (final PlayerListEntry entry : entries) {
             int nameWidth = class_310.method_1551().field_1772.method_27525(entry.getDisplayName());
 
             maxNameWidth = Math.max(maxNameWidth, nameWidth);
         }
 
-        entries = entries.subList(0, Math.min(entries.size(), 80));
         int tabListSize = entries.size();
 
         int rows = tabListSize;
