@@ -126,7 +126,7 @@ public class Example {
         step("The server registers its commands: MessageCommandMixin cancels /msg");
         CommandDispatcher<class_2168> dispatcher = new CommandDispatcher<>();
         CallbackInfo callback = new CallbackInfo("register", true);
-        Method handler = MessageCommandMixin.class.getDeclaredMethod("render", CommandDispatcher.class, CallbackInfo.class);
+        Method handler = MessageCommandMixin.class.getDeclaredMethod("cancelRegister", CommandDispatcher.class, CallbackInfo.class);
         handler.setAccessible(true);
         handler.invoke(null, dispatcher, callback);
         if (callback.isCancelled()) {

@@ -13,7 +13,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 @Mixin(class_3082.class)
 public abstract class MessageCommandMixin {
     @Inject(at = @At("HEAD"), method = "register", cancellable = true)
-    private static void render(CommandDispatcher<class_2168> dispatcher, CallbackInfo ci) {
+    private static void cancelRegister(CommandDispatcher<class_2168> dispatcher, CallbackInfo ci) {
         ci.cancel();
     }
 }

@@ -90,7 +90,7 @@ class MixinTest {
     @Test
     void msgCommandRegistrationIsCancelled() throws Exception {
         CallbackInfo callback = new CallbackInfo("register", true);
-        Method handler = MessageCommandMixin.class.getDeclaredMethod("render", CommandDispatcher.class, CallbackInfo.class);
+        Method handler = MessageCommandMixin.class.getDeclaredMethod("cancelRegister", CommandDispatcher.class, CallbackInfo.class);
         handler.setAccessible(true);
         handler.invoke(null, new CommandDispatcher<>(), callback);
         assertTrue(callback.isCancelled());

@@ -20,7 +20,7 @@ public class ClientInterface {
         sendPacketFromClient(packet.getPacketIdentifier(), packet.encode());
     }
 
-    public void overwriteClientInstance(PlayerList playerList){
+    public void overwritePlayerList(PlayerList playerList){
         clientInstance.overwritePlayerList(playerList);
     }
 

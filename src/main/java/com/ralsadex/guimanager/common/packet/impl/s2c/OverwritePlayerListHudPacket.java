@@ -28,7 +28,7 @@ public class OverwritePlayerListHudPacket implements S2CPacket {
 
     @Override
     public void execute() {
-        MythicalGUI.getInstance().getClientInterface().overwriteClientInstance(this.playerList);
+        MythicalGUI.getInstance().getClientInterface().overwritePlayerList(this.playerList);
     }
 
     public OverwritePlayerListHudPacket(PlayerList playerList) {
