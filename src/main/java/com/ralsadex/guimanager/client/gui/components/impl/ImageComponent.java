@@ -21,35 +21,35 @@ public class ImageComponent extends GenericComponent {
     /**
      * Instantiates a new Image component.
      *
-     * @param imageComponent the image component
+     * @param image the image
      */
-    public ImageComponent(Image imageComponent) {
-        super(imageComponent);
-        this.texture = imageComponent.getTexture();
+    public ImageComponent(Image image) {
+        super(image);
+        this.texture = image.getTexture();
     }
 
     /**
      * Instantiates a new Image component.
      * The texture is resolved with the given prefix.
      *
-     * @param rootFolder     the prefix
-     * @param imageComponent the image component
+     * @param rootFolder the prefix
+     * @param image      the image
      */
-    public ImageComponent(String rootFolder, Image imageComponent) {
-        super(imageComponent);
+    public ImageComponent(String rootFolder, Image image) {
+        super(image);
         // The texture is resolved with rootFolder as a prefix.
-        this.texture = imageComponent.getTexture(rootFolder);
+        this.texture = image.getTexture(rootFolder);
     }
 
     /**
      * Instantiates a new Image component.
      * This is used for a dynamic image.
      *
-     * @param imageComponent the image component
+     * @param dynamicImage the dynamic image
      */
-    public ImageComponent(DynamicImage imageComponent) {
-        super(imageComponent);
-        this.texture = imageComponent.getTexture();
+    public ImageComponent(DynamicImage dynamicImage) {
+        super(dynamicImage);
+        this.texture = dynamicImage.getTexture();
     }
 
     @Override

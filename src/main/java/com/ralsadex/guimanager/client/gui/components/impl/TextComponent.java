@@ -20,11 +20,11 @@ public class TextComponent extends GenericComponent {
     /**
      * Instantiates a new TextBox.
      *
-     * @param tooltip the text box
+     * @param textBox the text box
      */
-    public TextComponent(TextBox tooltip) {
-        super(tooltip);
-        this.texts = tooltip.getTexts();
+    public TextComponent(TextBox textBox) {
+        super(textBox);
+        this.texts = textBox.getTexts();
     }
 
     @Override

@@ -55,7 +55,7 @@ public class GUIElement extends GenericGUIComponent implements ICopyable<GUIElem
         super(x, y, width, height, scale, zIndex);
     }
 
-    private GUIElement(int x, int y, int width, int height, float scale, int zIndex, boolean addImage, @NotNull String texture, boolean addDynamicImage, @NotNull String textureURL, boolean addButton, @NotNull String methodName, @NotNull List<ArgumentObject> arguments, boolean addTooltip, @NotNull List<SerializableText> tooltipTexts, boolean addTexts, @NotNull List<SerializableText> texts) {
+    private GUIElement(int x, int y, int width, int height, float scale, int zIndex, boolean addImage, @NotNull String texture, boolean addDynamicImage, @NotNull String textureURL, boolean addButton, @NotNull String methodName, @NotNull List<ArgumentObject> arguments, boolean addTooltips, @NotNull List<SerializableText> tooltipTexts, boolean addTexts, @NotNull List<SerializableText> texts) {
         super(x, y, width, height, scale, zIndex);
         this.addImage = addImage;
         this.texture = texture;
@@ -64,7 +64,7 @@ public class GUIElement extends GenericGUIComponent implements ICopyable<GUIElem
         this.addButton = addButton;
         this.methodName = methodName;
         this.arguments = arguments;
-        this.addTooltips = addTooltip;
+        this.addTooltips = addTooltips;
         this.tooltipTexts = tooltipTexts;
         this.addTexts = addTexts;
         this.texts = texts;
@@ -179,12 +179,12 @@ public class GUIElement extends GenericGUIComponent implements ICopyable<GUIElem
     /**
      * Adds a text box to the GUI Element.
      *
-     * @param tooltips Text to add.
+     * @param texts Text to add.
      * @return Current object with the text added.
      */
-    public GUIElement addStringTexts(List<String> tooltips) {
+    public GUIElement addStringTexts(List<String> texts) {
         List<SerializableText> toAdd = new ArrayList<>();
-        for (String s : tooltips) {
+        for (String s : texts) {
             for (String s2 : s.split("\n")) {
                 toAdd.add(new SerializableText(s2));
             }
