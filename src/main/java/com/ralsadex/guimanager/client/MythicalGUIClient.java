@@ -74,10 +74,7 @@ public class MythicalGUIClient implements ClientModInitializer {
     }
 
     public void openChat(@NotNull String initialText) {
-        executeOnClientThread(client -> {
-            class_408 screen = new class_408(initialText);
-            class_310.method_1551().method_1507(screen);
-        });
+        executeOnClientThread(client -> client.method_1507(new class_408(initialText)));
     }
 
     /**

@@ -8,7 +8,6 @@ import com.ralsadex.guimanager.common.dto.PlayerListEntry;
 import com.ralsadex.guimanager.utils.InternetUtils;
 
 import java.util.List;
-import java.util.Objects;
 
 import net.minecraft.class_2561;
 import net.minecraft.class_266;
@@ -37,7 +36,7 @@ public abstract class PlayerListHudMixin {
 
         List<PlayerListEntry> entries = playerList.getOrderedPlayerList();
 
-        if (entries == null || playerList.getOrderedPlayerList().isEmpty()) {
+        if (entries == null || entries.isEmpty()) {
             ci.cancel();
 
             return;
@@ -83,7 +82,7 @@ public abstract class PlayerListHudMixin {
 
         List<class_5481> headerLines = null;
 
-        if (header != null && !Objects.equals(header.getString(), "")) {
+        if (header != null && !header.getString().isEmpty()) {
             headerLines = class_310.method_1551().field_1772.method_1728(header, scaledWindowWidth - 50);
 
             for (final class_5481 line : headerLines) {

@@ -11,8 +11,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.concurrent.ConcurrentHashMap;
 
-import lombok.SneakyThrows;
-
 import net.minecraft.class_1011;
 import net.minecraft.class_1043;
 import net.minecraft.class_2960;
@@ -77,9 +75,8 @@ public class TextureUtils {
      * @return The texture identifier if downloaded, null otherwise.
      */
     @Nullable
-    @SneakyThrows
     public static class_2960 getDynamicTexture(String textureUrl) {
-        class_2960 id = texturesMap.getOrDefault(textureUrl, null);
+        class_2960 id = texturesMap.get(textureUrl);
         if (id != null) {
             return id;
         }
@@ -92,7 +89,6 @@ public class TextureUtils {
      *
      * @return Missing texture identifier.
      */
-    @SneakyThrows
     public static class_2960 getMissingTexture() {
         return new class_2960("gui_manager:textures/missing.png");
     }

@@ -70,7 +70,6 @@ public class ArgumentObject implements NettySerializable, ICopyable<ArgumentObje
         buffer.method_10814(objectJSON);
     }
 
-    @SneakyThrows
     @Override
     public void decode(@NotNull class_2540 buffer) {
         className = buffer.method_19772();

@@ -7,7 +7,6 @@ import com.ralsadex.guimanager.common.api.dto.IProxy;
 import dev.dranovio.logger.Logger;
 
 import java.lang.reflect.Constructor;
-import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Proxy;
 import java.util.Arrays;
 
@@ -62,10 +61,9 @@ public abstract class ManagedGUI<T extends GUIConfig> {
 
         for (int i = 0; i < arguments.length; i++) {
             Object argument = arguments[i];
-            InvocationHandler proxyHandler;
             // Proxied arguments report the class they stand in for, so the exact-match lookup
             // below can find the real constructor.
-            if (argument instanceof Proxy && (proxyHandler = Proxy.getInvocationHandler(argument)) instanceof IProxy<?> iProxy) {
+            if (argument instanceof Proxy && Proxy.getInvocationHandler(argument) instanceof IProxy<?> iProxy) {
                 argumentClasses[i] = iProxy.getRealClass();
             } else {
                 argumentClasses[i] = argument.getClass();

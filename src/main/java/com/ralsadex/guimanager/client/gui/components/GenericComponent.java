@@ -77,7 +77,7 @@ public abstract class GenericComponent implements class_4068 {
     public int getCenteredX() {
         // The x offset is added, so a positive x moves right of centre. It is scaled like the
         // size, so offsets keep their proportion to the screen.
-        return (int) (getCenterX() + (double) x * getScaleFactor());
+        return (int) (getCenterX() + x * getScaleFactor());
     }
 
     /**
@@ -109,7 +109,7 @@ public abstract class GenericComponent implements class_4068 {
      */
     public int getCenteredY() {
         // Unlike x, the y offset is subtracted, so a positive y moves up from centre.
-        return (int) (getCenterY() - (double) y * getScaleFactor());
+        return (int) (getCenterY() - y * getScaleFactor());
     }
 
     /**

@@ -61,7 +61,7 @@ public class TooltipComponent extends GenericComponent {
             for (int i = 0; i < texts.size(); i++) {
                 class_2561 text = texts.get(i);
                 // Text is inset by the padding on both axes.
-                fontRenderer.method_30882(text, tooltipX + (float) padding, tooltipY + (float) padding + i * lineHeight, 0xFFFFFF, true,
+                fontRenderer.method_30882(text, tooltipX + padding, tooltipY + padding + i * lineHeight, 0xFFFFFF, true,
                         drawContext.method_51448().method_23760().method_23761(), immediate,
                         class_327.class_6415.field_33993, 0, 15728880);
             }

@@ -50,7 +50,6 @@ public class TextBox extends GenericGUIComponent implements ICopyable<TextBox> {
     @Override
     public TextBox copy() {
         return new TextBox(new GUIElement(getX(), getY(), getWidth(), getHeight(), getScale(), getZIndex())
-                .copy()
                 .addTexts(TextUtils.ofText(texts))
         );
     }
